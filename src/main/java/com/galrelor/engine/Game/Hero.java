@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Array;
 import com.galrelor.engine.Game.Utils.ElementManager;
 import com.galrelor.engine.Game.Utils.GameActor;
 import com.galrelor.engine.Game.Utils.GameImageManager;
@@ -48,18 +49,18 @@ public class Hero extends GameActor {
         setSprite(GameImageManager.heroPolySprite);
         explode = Particles.getExplodeEffect();
         explodeFirst  = (ParticleEmitter) explode.getEmitters().first();
-        explodeFirst.setSprite(new Sprite(GameImageManager.trailSprite));
+        explodeFirst.setSprites(Array.with(new Sprite(GameImageManager.trailSprite)));
         explodeFirst.setContinuous(false);
         explodeFirst.setAdditive(false);
-        explodeFirst.getScale().setHigh(GameConstants.OBJECTSIZE);
+        explodeFirst.getXScale().setHigh(GameConstants.OBJECTSIZE);
         explodeFirst.getVelocity().setHighMin(GameConstants.OBJECTSIZE*2f);
         explodeFirst.getVelocity().setHighMax(GameConstants.OBJECTSIZE*8f);
         explode.start();
 
         trail = Particles.getTrailEffect();
         trailFirst = (ParticleEmitter) trail.getEmitters().first();
-        trailFirst.getScale().setHigh(GameConstants.OBJECTSIZE);
-        trailFirst.setSprite(new Sprite(GameImageManager.trailSprite));
+        trailFirst.getXScale().setHigh(GameConstants.OBJECTSIZE);
+        trailFirst.setSprites(Array.with(new Sprite(GameImageManager.trailSprite)));
         trail.start();
         setColor();
     }
