@@ -14,13 +14,19 @@ import com.galrelor.engine.Main.ActionResolver;
 public class DesktopLauncher implements ActionResolver {
 
 	public static void main(String[] args) {
+		new Lwjgl3Application(new Main(new DesktopLauncher()), config());
+	}
+
+	/** The hero moves a fixed step each frame, so the frame rate is held at 60 */
+	public static Lwjgl3ApplicationConfiguration config() {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Rocket");
 		config.setWindowedMode(720, 1280);
-		new Lwjgl3Application(new Main(new DesktopLauncher()), config);
+		config.setForegroundFPS(60);
+		return config;
 	}
 
-	private void log(String hook) {
+	protected void log(String hook) {
 		Gdx.app.log("DesktopLauncher", hook);
 	}
 
