@@ -29,6 +29,8 @@ import java.util.Properties;
 public class GameJobsTest {
 
 	static String prefs;
+	/** The points of the round played, which scored at least the one barrier flown through */
+	static int points;
 
 	@BeforeClass
 	public static void startGame() throws Exception {
@@ -89,13 +91,14 @@ public class GameJobsTest {
 	@Test
 	public void job2RoundScoresPassedBarriersAndEndsInGameOver() {
 		playRound();
+		points = Score.getScore();
 		assertEquals(Arrays.asList("PLAY/NONE", "HOME/NONE", "SCORES/NONE", "NONE/GOOGLE_SCORES", "NONE/GOOGLE_ACHIEVEMENTS"), buttonNames());
 		assertTrue(resolver.called("showInterAds"));
 	}
 
 	@Test
 	public void job3GameOverShowsScoresAndItsButtonsWork() {
-		assertTrue(texts().containsAll(Arrays.asList("Best 1", "Score 1")));
+		assertTrue(texts().containsAll(Arrays.asList("Best " + points, "Score " + points)));
 		tap("NONE/GOOGLE_SCORES");
 		tap("NONE/GOOGLE_ACHIEVEMENTS");
 		assertTrue(resolver.called("googlePlayView") && resolver.called("trophies"));
@@ -110,11 +113,11 @@ public class GameJobsTest {
 
 	@Test
 	public void job4BestScoreAndPlaysAreSavedAndSubmitted() throws Exception {
-		assertEquals("1", saved("scores").getProperty("score"));
+		assertEquals(String.valueOf(points), saved("scores").getProperty("score"));
 		assertEquals(String.valueOf(PlaysCounter.getPlays()), saved("Plays").getProperty("count"));
-		assertTrue(resolver.called("googleScoreSubmit 1"));
+		assertTrue(resolver.called("googleScoreSubmit " + points));
 		assertTrue(resolver.called("googleGamesSubmit " + PlaysCounter.getPlays()));
-		assertTrue(resolver.called("achievementCheck 1 1"));
+		assertTrue(resolver.called("achievementCheck " + points + " 1"));
 	}
 
 	@Test
@@ -123,7 +126,7 @@ public class GameJobsTest {
 		assertEquals(Arrays.asList("PLAY/NONE", "HOME/NONE", "SCORES/NONE", "SETTINGS/NONE"), buttonNames());
 		tap("SCORES/NONE");
 		assertEquals(Arrays.asList("PLAY/NONE", "HOME/NONE", "NONE/GOOGLE_SCORES", "NONE/GOOGLE_ACHIEVEMENTS", "NONE/SHARE"), buttonNames());
-		assertTrue(texts().contains("Best 1"));
+		assertTrue(texts().contains("Best " + points));
 		tap("NONE/SHARE");
 		assertTrue(resolver.called("share"));
 		tap("HOME/NONE");

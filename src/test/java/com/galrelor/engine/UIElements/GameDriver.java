@@ -176,12 +176,16 @@ public class GameDriver {
 
 	/** Taps a button where it is drawn and waits until what it asked for is done */
 	public static void tap(String name) {
-		CompositeButtonSprite button = button(name);
+		tapOnly(button(name));
+		waitUntil(() -> Constants.CURRENTFUNCTION == Constants.GAMEFUNCTION.NONE && idle());
+	}
+
+	/** A finger goes down and up on the button */
+	public static void tapOnly(CompositeButtonSprite button) {
 		Vector2 at = on(() -> stage().stageToScreenCoordinates(
 				button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2))));
 		touch((int) at.x, (int) at.y, true);
 		touch((int) at.x, (int) at.y, false);
-		waitUntil(() -> Constants.CURRENTFUNCTION == Constants.GAMEFUNCTION.NONE && idle());
 	}
 
 	/** A finger goes down or up at window coordinates, as GLFW reports it */
