@@ -3,7 +3,6 @@ package com.galrelor.engine.Game;
 import static com.galrelor.engine.UIElements.GameDriver.*;
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.galrelor.engine.Game.Utils.ElementManager;
 import com.galrelor.engine.Main.Main;
 import com.galrelor.engine.Settings.Constants;
@@ -43,13 +42,6 @@ public class GameJobsTest {
 		if (thread.isAlive()) stop();
 	}
 
-	static Hero hero() {
-		return on(() -> {
-			for (Actor actor : stage().getActors()) if (actor instanceof Hero) return (Hero) actor;
-			return null;
-		});
-	}
-
 	static Properties saved(String name) throws Exception {
 		Properties properties = new Properties();
 		try (FileInputStream in = new FileInputStream(prefs + "/" + name)) { properties.loadFromXML(in); }
@@ -58,10 +50,8 @@ public class GameJobsTest {
 
 	/** Plays a round: launches, flies the first barrier's gap, turns left and flies on until it crashes */
 	static void playRound() {
-		tap("PLAY/NONE");
-		touch(360, 900, true);
-		touch(360, 900, false);
-		waitUntil(() -> GameConstants.GAMESTART && ElementManager.getInstance().activeBarrierList.size() == 1);
+		launch();
+		waitUntil(() -> ElementManager.getInstance().activeBarrierList.size() == 1);
 		Hero hero = hero();
 		run(() -> {
 			BarrierHolder holder = ElementManager.getInstance().activeBarrierList.get(0);

@@ -3,7 +3,6 @@ package com.galrelor.engine.Game;
 import static com.galrelor.engine.UIElements.GameDriver.*;
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.galrelor.engine.Game.Utils.ElementManager;
 import com.galrelor.engine.Settings.Constants;
 import com.galrelor.engine.UIElements.CompositeButtonSprite;
@@ -31,19 +30,9 @@ public class GameRulesTest {
 		stop();
 	}
 
-	static Hero hero() {
-		return on(() -> {
-			for (Actor actor : stage().getActors()) if (actor instanceof Hero) return (Hero) actor;
-			return null;
-		});
-	}
-
 	/** Starts a round, puts something on the hero and waits for the game over it causes */
 	static void crash(Consumer<Hero> hit) {
-		tap("PLAY/NONE");
-		touch(360, 900, true);
-		touch(360, 900, false);
-		waitUntil(() -> GameConstants.GAMESTART);
+		launch();
 		Hero hero = hero();
 		run(() -> hit.accept(hero));
 		waitUntil(() -> hero.DEAD);

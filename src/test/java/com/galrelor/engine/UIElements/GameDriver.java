@@ -13,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.galrelor.broken.rocket.desktop.DesktopLauncher;
+import com.galrelor.engine.Game.GameConstants;
+import com.galrelor.engine.Game.Hero;
 import com.galrelor.engine.Main.Main;
 import com.galrelor.engine.Settings.Constants;
 import com.galrelor.engine.Utils.Animations;
@@ -172,6 +174,21 @@ public class GameDriver {
 			if (name.equals(button.cs + "/" + button.gf)) return button;
 		}
 		throw new AssertionError("no button " + name);
+	}
+
+	public static Hero hero() {
+		return on(() -> {
+			for (Actor actor : stage().getActors()) if (actor instanceof Hero) return (Hero) actor;
+			return null;
+		});
+	}
+
+	/** Plays and launches the rocket with a touch */
+	public static void launch() {
+		tap("PLAY/NONE");
+		touch(360, 900, true);
+		touch(360, 900, false);
+		waitUntil(() -> GameConstants.GAMESTART);
 	}
 
 	/** Taps a button where it is drawn and waits until what it asked for is done */
