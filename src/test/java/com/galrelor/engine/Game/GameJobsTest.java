@@ -3,9 +3,11 @@ package com.galrelor.engine.Game;
 import static com.galrelor.engine.UIElements.GameDriver.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.audio.Music;
 import com.galrelor.engine.Game.Utils.ElementManager;
 import com.galrelor.engine.Main.Main;
 import com.galrelor.engine.Settings.Constants;
+import com.galrelor.engine.Utils.AssetsManager;
 import com.galrelor.engine.Utils.FontManager;
 import com.galrelor.engine.Utils.ImageManager;
 import com.galrelor.engine.Utils.PlaysCounter;
@@ -28,6 +30,7 @@ import java.util.Properties;
 public class GameJobsTest {
 
 	static String prefs;
+	static Music music;
 	/** The points of the round played, which scored at least the one barrier flown through */
 	static int points;
 
@@ -35,6 +38,7 @@ public class GameJobsTest {
 	public static void startGame() throws Exception {
 		prefs = Files.createTempDirectory("prefs").toString();
 		start(prefs);
+		music = AssetsManager.manager.get("sounds/music.mp3", Music.class);
 	}
 
 	@AfterClass
@@ -126,13 +130,13 @@ public class GameJobsTest {
 	public void job6SettingsToggleMusicAndSoundAndOpenTheShop() throws Exception {
 		tap("SETTINGS/NONE");
 		tap("NONE/MUSIC");
-		assertFalse(Constants.MUSICON || PreferencesManager.getMusic());
+		assertFalse(Constants.MUSICON || PreferencesManager.getMusic() || on(music::isPlaying));
 		assertEquals(1, icon("NONE/MUSIC"));
 		tap("NONE/SOUND");
 		assertFalse(Constants.SOUNDON);
 		assertEquals("false", saved("sound").getProperty("status"));
 		tap("NONE/MUSIC");
-		assertTrue(Constants.MUSICON);
+		assertTrue(Constants.MUSICON && on(music::isPlaying));
 		assertEquals("true", saved("music").getProperty("status"));
 		tap("NONE/ADS");
 		assertTrue(resolver.called("openShop"));
