@@ -71,6 +71,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 	}
 
 	public void achievementCheck(int coins, int infection) {
+		if (!games.signedIn) return;
 		unlock(coins, R.array.score_achievements, R.array.score_thresholds);
 		unlock(infection, R.array.plays_achievements, R.array.plays_thresholds);
 	}
@@ -80,7 +81,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 		String[] achievements = getResources().getStringArray(ids);
 		int[] needed = getResources().getIntArray(thresholds);
 		for (int i = 0; i < achievements.length; i++) {
-			if (games.signedIn && value >= needed[i]) games.unlock(achievements[i]);
+			if (value >= needed[i]) games.unlock(achievements[i]);
 		}
 	}
 
