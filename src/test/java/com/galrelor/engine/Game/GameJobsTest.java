@@ -150,7 +150,6 @@ public class GameJobsTest {
 		assertFalse(resolver.called("exitGame"));
 		back();
 		assertTrue(resolver.called("exitGame"));
-		run(() -> { });
 		backOnly();
 		thread.join(10000);
 		assertFalse(thread.isAlive());

@@ -145,8 +145,12 @@ public class GameDriver {
 	/** The screen and function of each button shown, as "SCREEN/FUNCTION" */
 	public static List<String> buttonNames() {
 		List<String> names = new ArrayList<String>();
-		for (CompositeButtonSprite button : buttons()) names.add(button.cs + "/" + button.gf);
+		for (CompositeButtonSprite button : buttons()) names.add(name(button));
 		return names;
+	}
+
+	private static String name(CompositeButtonSprite button) {
+		return button.cs + "/" + button.gf;
 	}
 
 	public static int icon(String name) {
@@ -171,7 +175,7 @@ public class GameDriver {
 	/** The button shown whose screen and function are named as "SCREEN/FUNCTION" */
 	public static CompositeButtonSprite button(String name) {
 		for (CompositeButtonSprite button : buttons()) {
-			if (name.equals(button.cs + "/" + button.gf)) return button;
+			if (name.equals(name(button))) return button;
 		}
 		throw new AssertionError("no button " + name);
 	}
