@@ -166,12 +166,10 @@ public class ImageManager {
 		info = new Sprite(getTexture("UI/info"));
 
 		home.setColor(Constants.HOMEBUTTONICONCOLOR);
-		// Each audio icon takes the colour constant with the opposite name (audioOn gets the OFF
-		// colour, soundOn gets the OFF colour); keep these pairings together when editing.
-		audioOn.setColor(Constants.AUDIOOFFBUTTONICONCOLOR);
-		audioOff.setColor(Constants.AUDIOONBUTTONICONCOLOR);
-		soundOn.setColor(Constants.SOUNDOFFBUTTONICONCOLOR);
-		soundOff.setColor(Constants.SOUNDONBUTTONICONCOLOR);
+		audioOn.setColor(Constants.AUDIOONBUTTONICONCOLOR);
+		audioOff.setColor(Constants.AUDIOOFFBUTTONICONCOLOR);
+		soundOn.setColor(Constants.SOUNDONBUTTONICONCOLOR);
+		soundOff.setColor(Constants.SOUNDOFFBUTTONICONCOLOR);
 		scores.setColor(Constants.SCOREBUTTONICONCOLOR);
 		play.setColor(Constants.PLAYBUTTONICONCOLOR);
 		rate.setColor(Constants.RATEBUTTONICONCOLOR);

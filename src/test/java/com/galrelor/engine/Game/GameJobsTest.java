@@ -9,6 +9,7 @@ import com.galrelor.engine.Main.Main;
 import com.galrelor.engine.Settings.Constants;
 import com.galrelor.engine.Utils.AssetsManager;
 import com.galrelor.engine.Utils.FontManager;
+import com.galrelor.engine.Utils.HexColors;
 import com.galrelor.engine.Utils.ImageManager;
 import com.galrelor.engine.Utils.PlaysCounter;
 import com.galrelor.engine.Utils.PreferencesManager;
@@ -129,11 +130,14 @@ public class GameJobsTest {
 	@Test
 	public void job6SettingsToggleMusicAndSoundAndOpenTheShop() throws Exception {
 		tap("SETTINGS/NONE");
+		assertEquals(HexColors.hex2Rgb(resolver.getAudioOnIconColor()), iconColor("NONE/MUSIC"));
+		assertEquals(HexColors.hex2Rgb(resolver.getSoundOnIconColor()), iconColor("NONE/SOUND"));
 		tap("NONE/MUSIC");
 		assertFalse(Constants.MUSICON || PreferencesManager.getMusic() || on(music::isPlaying));
-		assertEquals(1, icon("NONE/MUSIC"));
+		assertEquals(HexColors.hex2Rgb(resolver.getAudioOffIconColor()), iconColor("NONE/MUSIC"));
 		tap("NONE/SOUND");
 		assertFalse(Constants.SOUNDON);
+		assertEquals(HexColors.hex2Rgb(resolver.getSoundOffIconColor()), iconColor("NONE/SOUND"));
 		assertEquals("false", saved("sound").getProperty("status"));
 		tap("NONE/MUSIC");
 		assertTrue(Constants.MUSICON && on(music::isPlaying));

@@ -8,6 +8,7 @@ import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Graphics;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -155,6 +156,12 @@ public class GameDriver {
 
 	public static int icon(String name) {
 		return button(name).currentIndex;
+	}
+
+	/** The colour of the icon the button now shows */
+	public static Color iconColor(String name) {
+		CompositeButtonSprite button = button(name);
+		return on(() -> button.icons.get(button.currentIndex).getColor());
 	}
 
 	/** The strings of the text lines the overlay now shows */
