@@ -46,11 +46,15 @@ public class GameRulesTest {
 			BarrierHolder holder = ElementManager.getInstance().activeBarrierList.get(0);
 			holder.barriers[0].setPosition(hero.getX() - Constants.REALSCREENWIDTH / 2, hero.y + GameConstants.HEROSPEED);
 		});
+		Rock[] rock = new Rock[1];
 		crash(hero -> {
 			ElementManager.getInstance().addRock();
 			List<Rock> rocks = ElementManager.getInstance().activeRockList;
-			rocks.get(rocks.size() - 1).setPosition(hero.getX(), hero.y + GameConstants.HEROSPEED);
+			rock[0] = rocks.get(rocks.size() - 1);
+			rock[0].setPosition(hero.getX(), hero.y + GameConstants.HEROSPEED);
 		});
+		// The rock spun while it was drawn, and its hitbox turned with it
+		assertTrue(on(() -> rock[0].rotation != 0 && rock[0].getPolygon().getRotation() == rock[0].getRotation()));
 		crash(hero -> hero.y = GameConstants.SCREENBOTTOM - GameConstants.HEROSIZE * 2);
 	}
 

@@ -97,6 +97,7 @@ public class GameActor extends Actor {
     public void setRotation(float r){
         super.setRotation(r);
         sprite.setRotation(r);
+        polygon.setRotation(r);
     }
 
     @Override
