@@ -327,11 +327,12 @@ public class ImageManager {
 	// Get the polygon for this actor, which is either the bounding rectangle or
 	// the partial pixel version
 	public static Polygon getActorPolygon(Sprite sprite) {
-		return (GameConstants.USEPERFECTCOLLISION) ? getPolygon(getOutline(getPixmap(sprite))) : // Use
-																								// perfect
-																								// collision?
-				getPolyFromBounds(sprite.getBoundingRectangle()); // No, just use
-																	// bounds
+		if (!GameConstants.USEPERFECTCOLLISION) return getPolyFromBounds(sprite.getBoundingRectangle()); // No, just use bounds
+		// Use perfect collision: the pixmap is read only for the outline, then freed
+		Pixmap pixmap = getPixmap(sprite);
+		Polygon polygon = getPolygon(getOutline(pixmap));
+		pixmap.dispose();
+		return polygon;
 	}
 
 	// Convert the bounds to a default polygon
