@@ -52,9 +52,7 @@ public class FontManager {
 		FreeTypeFontGenerator.FreeTypeFontParameter param = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		param.size = (int) ((size / 100) * screenHeight);
 		param.minFilter = Texture.TextureFilter.Linear;
-		// MipMapLinearLinear is a minification mode; as a mag filter its effect depends on the GL
-		// driver.
-		param.magFilter = Texture.TextureFilter.MipMapLinearLinear;
+		param.magFilter = Texture.TextureFilter.Linear;
 		param.kerning = true;
 		BitmapFont theFont = generator.generateFont(param);
 		generator.dispose();
@@ -71,7 +69,7 @@ public class FontManager {
 		param.characters = string;
 		param.size = (int) ((size / 100) * screenHeight);
 		param.minFilter = Texture.TextureFilter.Linear;
-		param.magFilter = Texture.TextureFilter.MipMapLinearLinear;
+		param.magFilter = Texture.TextureFilter.Linear;
 		param.kerning = true;
 		BitmapFont theFont = generator.generateFont(param);
 		generator.dispose();
