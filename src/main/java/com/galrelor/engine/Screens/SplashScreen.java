@@ -61,11 +61,9 @@ public class SplashScreen implements Screen {
 	@Override
 	public void render(float delta) {
 		
+		Gdx.gl.glClearColor(Constants.SPLASHBACKGROUNDCOLOR.r, Constants.SPLASHBACKGROUNDCOLOR.g, Constants.SPLASHBACKGROUNDCOLOR.b, 1);
 		// Clear the screen, including the coverage buffer when coverage sampling is used
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT | (Gdx.graphics.getBufferFormat().coverageSampling ? GL20.GL_COVERAGE_BUFFER_BIT_NV: 0));
-		// The clear colour is set after glClear, so it takes effect from the next frame; the first
-		// frame clears with whatever colour was set before.
-		Gdx.gl.glClearColor(Constants.SPLASHBACKGROUNDCOLOR.r, Constants.SPLASHBACKGROUNDCOLOR.g, Constants.SPLASHBACKGROUNDCOLOR.b, 1);
 
 		// Move and draw the logo
 		stage.act();
@@ -143,9 +141,9 @@ public class SplashScreen implements Screen {
 	@Override
 	public void dispose() {
 
-		// Only the stage is disposed; the logo texture created for this screen is not disposed
-		// here.
+		// The stage and the logo texture created for this screen
 		stage.dispose();
+		logo.getTexture().dispose();
 
 	}
 

@@ -17,13 +17,9 @@ public class RenderGDXSettings {
     private static final float green = backgroundColor.g;
     private static final float alpha = backgroundColor.a;
 
-    /**
-     * Clears before it sets the clear colour, so each frame is cleared with the colour set on the
-     * previous call.
-     */
     public static void settings() {
+        Gdx.gl.glClearColor(red, green, blue, alpha);
         // clear the screen
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT | (Gdx.graphics.getBufferFormat().coverageSampling ? GL20.GL_COVERAGE_BUFFER_BIT_NV : 0));
-        Gdx.gl.glClearColor(red, green, blue, alpha);
     }
 }
