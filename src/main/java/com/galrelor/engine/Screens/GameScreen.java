@@ -398,7 +398,9 @@ public class GameScreen implements Screen{
 	@Override
 	public void dispose() {
 
-
+		batch.dispose();
+		shapeRenderer.dispose();
+		stage.dispose();
 
 	}
 
