@@ -70,10 +70,10 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 		if (games.signedIn) games.submitScore(string(R.string.leaderboard_score), score);
 	}
 
-	public void achievementCheck(int coins, int infection) {
+	public void achievementCheck(int score, int plays) {
 		if (!games.signedIn) return;
-		unlock(coins, R.array.score_achievements, R.array.score_thresholds);
-		unlock(infection, R.array.plays_achievements, R.array.plays_thresholds);
+		unlock(score, R.array.score_achievements, R.array.score_thresholds);
+		unlock(plays, R.array.plays_achievements, R.array.plays_thresholds);
 	}
 
 	/** Unlocks each achievement whose threshold the value has reached */

@@ -9,9 +9,9 @@ public interface ActionResolver {
 	public void googleGamesSubmit(int score);
 	public void googleScoreSubmit(int score);
 	/**
-	 * Takes the current coins and infection counts for achievement checks.
+	 * Takes the current score and play count for achievement checks.
 	 */
-	public void achievementCheck(int coins, int infection);
+	public void achievementCheck(int score, int plays);
 	public void googlePlayView();
 	public void trophies();
 	public void share();

@@ -33,7 +33,7 @@ public class DesktopLauncher implements ActionResolver {
 	// Android stuff
 	public void googleGamesSubmit(int score) { log("googleGamesSubmit " + score); }
 	public void googleScoreSubmit(int score) { log("googleScoreSubmit " + score); }
-	public void achievementCheck(int coins, int infection) { log("achievementCheck " + coins + " " + infection); }
+	public void achievementCheck(int score, int plays) { log("achievementCheck " + score + " " + plays); }
 	public void googlePlayView() { log("googlePlayView"); }
 	public void trophies() { log("trophies"); }
 	public void share() { log("share"); }
