@@ -48,7 +48,7 @@ public class Hero extends GameActor {
         this.stage = stage;
         setSprite(GameImageManager.heroPolySprite);
         explode = Particles.getExplodeEffect();
-        explodeFirst  = (ParticleEmitter) explode.getEmitters().first();
+        explodeFirst  = explode.getEmitters().first();
         explodeFirst.setSprites(Array.with(new Sprite(GameImageManager.trailSprite)));
         explodeFirst.setContinuous(false);
         explodeFirst.setAdditive(false);
@@ -58,7 +58,7 @@ public class Hero extends GameActor {
         explode.start();
 
         trail = Particles.getTrailEffect();
-        trailFirst = (ParticleEmitter) trail.getEmitters().first();
+        trailFirst = trail.getEmitters().first();
         trailFirst.getXScale().setHigh(GameConstants.OBJECTSIZE);
         trailFirst.setSprites(Array.with(new Sprite(GameImageManager.trailSprite)));
         trail.start();

@@ -62,11 +62,11 @@ public class GameActor extends Actor {
         return pixmap;
     }
 
-    public com.badlogic.gdx.math.Polygon getPolygon(){
+    public Polygon getPolygon(){
         return polygon;
     }
 
-    public com.badlogic.gdx.math.Rectangle boundingBox(){
+    public Rectangle boundingBox(){
         // Reuses one Rectangle, so callers must copy it if they keep it beyond the next call.
         return rec.set(getX(), getY(), getWidth(), getHeight());
     }
