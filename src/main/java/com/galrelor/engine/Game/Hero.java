@@ -86,7 +86,7 @@ public class Hero extends GameActor {
         setRotation((float) (angle - 90));
     }
 
-    private void getPosition() {
+    private void updatePosition() {
         x += GameConstants.HEROSPEED * Math.cos(Math.toRadians(angle));
         y += GameConstants.HEROSPEED * Math.sin(Math.toRadians(angle));
         // The trail is placed half a body length plus a sixth of OBJECTSIZE behind the centre,
@@ -192,7 +192,7 @@ public class Hero extends GameActor {
         }
         if (!EXPLODE && !DEAD) {
             if (GameConstants.GAMESTART) {
-                getPosition();
+                updatePosition();
                 collisionCheck();
                 trail.draw(spriteBatch);
                 CameraManager.checkCamera(y);

@@ -41,10 +41,10 @@ public class Rock extends GameActor {
 		return belowStage;
 	}
 	@Override
-	public void draw(Batch spriteBatch, float delta){
+	public void draw(Batch spriteBatch, float parentAlpha){
 		rotation += randomRotation;
 		setRotation(rotation);
-		getSprite().draw(spriteBatch, delta);
+		getSprite().draw(spriteBatch, parentAlpha);
 		if(!GameConstants.GAMESTART || Constants.STATE != Constants.GAMESTATE.PLAY){
 			remove();
 		}

@@ -44,13 +44,12 @@ public class FontManager {
 	}
 
 	/**
-	 * Size is a percentage of the passed dimension: 5 on a 720-wide screen gives 36 pixels.
-	 * Callers pass the width.
+	 * Size is a percentage of the screen width: 5 on a 720-wide screen gives 36 pixels.
 	 */
-	private static BitmapFont createFont(String fontName, float size, float screenHeight, Color color) {
+	private static BitmapFont createFont(String fontName, float size, float screenWidth, Color color) {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/" + fontName));
 		FreeTypeFontGenerator.FreeTypeFontParameter param = new FreeTypeFontGenerator.FreeTypeFontParameter();
-		param.size = (int) ((size / 100) * screenHeight);
+		param.size = (int) ((size / 100) * screenWidth);
 		param.minFilter = Texture.TextureFilter.Linear;
 		param.magFilter = Texture.TextureFilter.Linear;
 		param.kerning = true;
@@ -63,11 +62,11 @@ public class FontManager {
 	/**
 	 * Only glyphs in string are generated; any other character in later text will not render.
 	 */
-	private static BitmapFont createFont(String fontName, float size, float screenHeight, Color color, String string) {
+	private static BitmapFont createFont(String fontName, float size, float screenWidth, Color color, String string) {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/" + fontName));
 		FreeTypeFontGenerator.FreeTypeFontParameter param = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		param.characters = string;
-		param.size = (int) ((size / 100) * screenHeight);
+		param.size = (int) ((size / 100) * screenWidth);
 		param.minFilter = Texture.TextureFilter.Linear;
 		param.magFilter = Texture.TextureFilter.Linear;
 		param.kerning = true;
