@@ -13,7 +13,6 @@ public class Animations {
 	private static final Interpolation swingOut = Interpolation.swingOut;
 	private static final Interpolation swingIn = Interpolation.swingIn;
 	private static Array<Actor> actorList = new Array<Actor>();
-	private static boolean done = true;
 	
 	/**
 	 * The actor's current position is read before the action runs, so it is the resting place it
@@ -126,11 +125,10 @@ public class Animations {
 	}
 
 	/**
-	 * OFFSCREEN_Y is computed but not used here. The logo waits 1s fully transparent, fades in,
-	 * then hops by 8% of screen height and falls back the same amount.
+	 * The logo waits 1s fully transparent, fades in, then hops by 8% of screen height and falls
+	 * back the same amount.
 	 */
 	public static void splashLogoIn(Actor actor) {
-		final float OFFSCREEN_Y = Constants.REALSCREENHEIGHT + actor.getHeight() + Constants.REALSCREENMARGIN;
 		actor.addAction(
 					sequence(
 						alpha(0f),
@@ -177,14 +175,12 @@ public class Animations {
 	 */
 	public static boolean done(Stage stage) {
 		actorList = stage.getActors();
-		done = true;
 		for (int i = 0; i < actorList.size; i++) {
 			if (actorList.get(i).getActions().size != 0) {
-				done = false;
-				return done;
+				return false;
 			}
 		}
-		return done;
+		return true;
 	}
 
 }

@@ -43,13 +43,11 @@ public class CameraManager {
 	}
 
 	private static float getCameraTop() {
-		float top = camera.position.y + (Constants.REALSCREENHEIGHT / 2);
-		return top;
+		return camera.position.y + (Constants.REALSCREENHEIGHT / 2);
 	}
 
 	private static float getCameraBottom() {
-		float bottom = camera.position.y - (Constants.REALSCREENHEIGHT / 2);
-		return bottom;
+		return camera.position.y - (Constants.REALSCREENHEIGHT / 2);
 	}
 
 	/**
