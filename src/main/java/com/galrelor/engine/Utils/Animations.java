@@ -21,7 +21,7 @@ public class Animations {
 	public static void inFromRight(Actor actor) {
 	    actor.addAction(sequence(
 				moveTo(Constants.REALSCREENWIDTH, actor.getY()), 
-				moveTo(actor.getX(), actor.getY(), .7f, swingOut)
+				moveTo(actor.getX(), actor.getY(), Constants.ANIMATIONSPEED, swingOut)
 		));
 	}
 
@@ -31,7 +31,7 @@ public class Animations {
 	 */
 	public static void outViaRight(Actor actor) {
 		actor.addAction(sequence(
-				moveTo(Constants.REALSCREENWIDTH, actor.getY(), .7f, swingIn),
+				moveTo(Constants.REALSCREENWIDTH, actor.getY(), Constants.ANIMATIONSPEED, swingIn),
 				removeActor()
 		));
 	}
@@ -40,13 +40,13 @@ public class Animations {
 		actor.addAction(
 			sequence(
 				moveTo(0f - actor.getWidth(), actor.getY()),
-				moveTo(actor.getX(), actor.getY(), .7f, swingOut)
+				moveTo(actor.getX(), actor.getY(), Constants.ANIMATIONSPEED, swingOut)
 		));
 	}
 	
 	public static void outViaLeft(Actor actor) {
 		actor.addAction(sequence(
-			moveTo(0f - actor.getWidth(), actor.getY(), .7f, swingIn),
+			moveTo(0f - actor.getWidth(), actor.getY(), Constants.ANIMATIONSPEED, swingIn),
 			removeActor()
 		));
 	}
@@ -55,7 +55,7 @@ public class Animations {
 		actor.addAction(
 				sequence(
 					moveTo(actor.getX(), Constants.REALSCREENHEIGHT),
-					moveTo(actor.getX(), actor.getY(), .7f, swingOut)
+					moveTo(actor.getX(), actor.getY(), Constants.ANIMATIONSPEED, swingOut)
 				));
 	}
 
@@ -67,7 +67,7 @@ public class Animations {
 		actor.addAction(
 				sequence(
 						moveTo(actor.getX(), Constants.REALSCREENHEIGHT),
-						moveTo(actor.getX(), actor.getY(), .7f, swingIn)
+						moveTo(actor.getX(), actor.getY(), Constants.ANIMATIONSPEED, swingIn)
 				));
 	}
 
@@ -79,14 +79,14 @@ public class Animations {
 		actor.setPosition(actor.getX(), newY);
 		actor.addAction(sequence(
 				moveTo(actor.getX(), currentY),
-				moveTo(actor.getX(), newY, .7f),
+				moveTo(actor.getX(), newY, Constants.ANIMATIONSPEED),
 				removeActor()
 		));
 	}
 	
 	public static void outViaTop(Actor actor) {
 		actor.addAction(sequence(
-				moveTo(actor.getX(), Constants.REALSCREENHEIGHT, .7f, swingIn),
+				moveTo(actor.getX(), Constants.REALSCREENHEIGHT, Constants.ANIMATIONSPEED, swingIn),
 				removeActor()
 		));
 	}
@@ -95,13 +95,13 @@ public class Animations {
 		actor.addAction(
 				sequence(
 					moveTo(actor.getX(), 0f - actor.getHeight()),
-					moveTo(actor.getX(), actor.getY(), .7f, swingOut)
+					moveTo(actor.getX(), actor.getY(), Constants.ANIMATIONSPEED, swingOut)
 				));
 	}
 
 	public static void outViaBottom(Actor actor) {
 		actor.addAction(sequence(
-				moveTo(actor.getX(), 0f - actor.getHeight(), .7f, swingIn),
+				moveTo(actor.getX(), 0f - actor.getHeight(), Constants.ANIMATIONSPEED, swingIn),
 				removeActor()
 		));
 	}
@@ -157,7 +157,7 @@ public class Animations {
 		final float OFFSCREEN_Y = Constants.REALSCREENHEIGHT + actor.getHeight() + Constants.REALSCREENMARGIN;
 		actor.addAction(
 			sequence(
-				moveTo(actor.getX(), OFFSCREEN_Y, .7f, swingIn),
+				moveTo(actor.getX(), OFFSCREEN_Y, Constants.ANIMATIONSPEED, swingIn),
 				delay(.3f)
 		));
 	}
