@@ -40,7 +40,7 @@ import com.galrelor.engine.Utils.Sounds;
 public class GameScreen implements Screen{
 
 	/**
-	 * Set to null when this screen is hidden; nothing shown here assigns it.
+	 * Set to null when this screen is hidden; nothing else assigns it.
 	 */
 	public Screen newScreen;
 	

@@ -116,7 +116,7 @@ public class ImageManager {
 	public static CompositeButtonSprite settingsBtn;
 
 	/**
-	 * Never filled or read in the shown code.
+	 * Never filled or read.
 	 */
 	List<Texture>	texList	= new ArrayList<Texture>();
 
